@@ -16,6 +16,8 @@ public class tv_news extends Activity {
 
     WebView webViewN;
 
+    String url = "http://devstudio.example/m/tv/news/index.php";
+
     ProgressDialog pd;
 
     private static final String TAG = "myLogs";
@@ -45,7 +47,7 @@ public class tv_news extends Activity {
         webViewN.getSettings().setJavaScriptEnabled(true);
         webViewN.getSettings().setBuiltInZoomControls(true);
 
-        webViewN.loadUrl("http://devstudio.example/m/tv/news/index.php");
+        webViewN.loadUrl(url);
         webViewN.setWebViewClient(new WebViewClient() {
 
 
