@@ -114,7 +114,11 @@ public class MyActivity extends Activity {
                 Log.d(TAG, "Оценить");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=air.tvgrozny"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(this, "У Вас не установлен Google Play.", Toast.LENGTH_SHORT).show();
+                }
 
 
                 break;
@@ -144,8 +148,10 @@ public class MyActivity extends Activity {
 
                 break;
 
+            default:
+                return super.onOptionsItemSelected(item);
         }
-        return super.onContextItemSelected(item);
+        return true;
     }
 
 }

@@ -92,4 +92,10 @@ public class tv_news extends Activity {
         }
         return true;
     }
+
+    @Override
+    protected void onDestroy() {
+        pd.dismiss();
+        super.onDestroy();
+    }
 }

@@ -66,6 +66,16 @@ public class tv_online extends Activity {
             }
         });
 
+        mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+
+                pd.dismiss();
+                return false;
+            }
+        });
+
 
         Log.i(TAG, "Трансляция запущено ");
 
