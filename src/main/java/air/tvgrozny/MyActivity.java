@@ -30,11 +30,11 @@ public class MyActivity extends Activity {
         Ads.showBanner(this);
 
 
-        btn_online = (Button) findViewById(R.id.btn_online);
-        btn_news = (Button) findViewById(R.id.btn_news);
-        btn_program = (Button) findViewById(R.id.btn_program);
-        btn_about = (Button) findViewById(R.id.btn_about);
-        btn_exit = (Button) findViewById(R.id.btn_exit);
+        btn_online = findViewById(R.id.btn_online);
+        btn_news = findViewById(R.id.btn_news);
+        btn_program = findViewById(R.id.btn_program);
+        btn_about = findViewById(R.id.btn_about);
+        btn_exit = findViewById(R.id.btn_exit);
 
 
         Log.d(TAG, "найдем View-элементы");

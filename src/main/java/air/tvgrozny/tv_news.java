@@ -43,7 +43,7 @@ public class tv_news extends Activity {
         pd.setMessage("Идет загрузка...");
         pd.show();
 
-        webViewN = (WebView) findViewById(R.id.webViewN);
+        webViewN = findViewById(R.id.webViewN);
         webViewN.getSettings().setJavaScriptEnabled(true);
         webViewN.getSettings().setBuiltInZoomControls(true);
 

@@ -27,7 +27,7 @@ public class tv_online extends Activity {
 
         // VideoView
 
-        final VideoView mVideoView = (VideoView) findViewById(R.id.video_view);
+        final VideoView mVideoView = findViewById(R.id.video_view);
 
 
         //устанавливаем путь к видео
