@@ -105,7 +105,7 @@ public class MyActivity extends Activity {
                                 "Приложение для online трансляции ТВ ЧГТРК \"Грозный\" в режиме реального времени, можно бесплатно скачать с Google Play. Подробно на сайте www.devstudio.example или https://play.google.com/store/apps/developer?id=DevStudio");
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
-                Log.i("myLogs", "Нажата кнопка Share ");
+                Log.i(TAG, "Нажата кнопка Share ");
 
                 break;
 

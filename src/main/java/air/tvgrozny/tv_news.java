@@ -31,7 +31,7 @@ public class tv_news extends Activity {
         setContentView(R.layout.tv_news_layout);
 
         //кнопка домой для ActionBar
-        android.app.ActionBar actionBar = getActionBar();
+        ActionBar actionBar = getActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
 
