@@ -38,7 +38,7 @@ public class MyActivity extends Activity {
 
 
         Log.d(TAG, "найдем View-элементы");
-        View.OnClickListener oclBtn_online = new View.OnClickListener() {
+        View.OnClickListener oclBtn = new View.OnClickListener() {
             public void onClick(View v) {
                 switch (v.getId()) {
 
@@ -73,11 +73,11 @@ public class MyActivity extends Activity {
             }
         };
 
-        btn_online.setOnClickListener(oclBtn_online);
-        btn_news.setOnClickListener(oclBtn_online);
-        btn_program.setOnClickListener(oclBtn_online);
-        btn_about.setOnClickListener(oclBtn_online);
-        btn_exit.setOnClickListener(oclBtn_online);
+        btn_online.setOnClickListener(oclBtn);
+        btn_news.setOnClickListener(oclBtn);
+        btn_program.setOnClickListener(oclBtn);
+        btn_about.setOnClickListener(oclBtn);
+        btn_exit.setOnClickListener(oclBtn);
 
     }
 
